@@ -4,7 +4,9 @@ import static me.eldavo.heal.main.Main.m;
 import static me.eldavo.heal.main.Main.pl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -19,8 +21,8 @@ import org.bukkit.entity.Player;
  */
 public class heal implements CommandExecutor {
 	List<Player> list = new ArrayList<Player>();
-	int scheduler;
-	int cooldown;
+	Map<Player, Integer> scheduler = new HashMap<Player, Integer>();
+	Map<Player, Integer> cooldown = new HashMap<Player, Integer>();
 	
 	
 	@Override
@@ -35,7 +37,7 @@ public class heal implements CommandExecutor {
 						if(list.contains(player) == false) {
 							// Seconds left, counted down by the task below and shown by the
 							// cooldown message.
-							cooldown = m.cdi;
+							cooldown.put(player, m.cdi);
 						
 							if(m.firetf == true) {
 								player.setFireTicks(0);
@@ -46,13 +48,13 @@ public class heal implements CommandExecutor {
 							player.sendMessage(m.pr + m.hy);
 						
 							if(m.potiontf == true) {
-								player.getActivePotionEffects().clear();
+								player.getActivePotionEffects().forEach(effect -> player.removePotionEffect(effect.getType()));
 							}
 						
 							list.add(player);
 						
 							// Counts the cooldown down once per second, then lets the player heal again
-							scheduler = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
+							scheduler.put(player, Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
 						
 									@Override
 									public void run() {
@@ -60,23 +62,23 @@ public class heal implements CommandExecutor {
 										// With a cooldown of 5, runs at ticks 0 to 80 count 5 down
 										// to 0 and the run at tick 100 frees the player, about
 										// five seconds.
-										if(cooldown != 0) {
+										if(cooldown.get(player) != 0) {
 										
-										cooldown--;
+										cooldown.put(player, cooldown.get(player) - 1);
 							
 										}else {
 											
 											// The task id kept in scheduler lets the task cancel
 											// itself.
-											Bukkit.getScheduler().cancelTask(scheduler);
+											Bukkit.getScheduler().cancelTask(scheduler.get(player));
 											list.remove(player);
 											player.sendMessage(m.pr + m.hrslf);
 										}
 									}
 							
-								}, 0l, 20l);
+								}, 0l, 20l));
 						}else {
-							player.sendMessage(m.pr + m.cd.replace("{TIME}", cooldown + ""));
+							player.sendMessage(m.pr + m.cd.replace("{TIME}", cooldown.get(player) + ""));
 						}
 					}else {
 						if(m.firetf == true) {
@@ -84,7 +86,7 @@ public class heal implements CommandExecutor {
 						}
 						
 						if(m.potiontf == true) {
-							player.getActivePotionEffects().clear();	
+							player.getActivePotionEffects().forEach(effect -> player.removePotionEffect(effect.getType()));	
 						}
 						
 						player.setHealth(m.leben);
@@ -113,7 +115,7 @@ public class heal implements CommandExecutor {
 							}
 							
 							if(m.potiontf == true) {
-								target.getActivePotionEffects().clear();
+								target.getActivePotionEffects().forEach(effect -> target.removePotionEffect(effect.getType()));
 							}
 							
 							target.setHealth(m.leben);
@@ -144,7 +146,6 @@ public class heal implements CommandExecutor {
 			ConsoleCommandSender CS = Bukkit.getServer().getConsoleSender();
 			CS.sendMessage(m.npy);
 		}
-		// Returning false also makes Bukkit send the command's usage text.
-		return false;
+		return true;
 	}
 }

@@ -89,7 +89,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 				}
 			}, 200);
 		}
-		return false;
+		return true;
 	}
 	
 	public void loadConfig() {
