@@ -59,10 +59,10 @@ public class HealTest {
 
 	@Test
 	public void testCommand() throws Exception {
-		start("Sam /test", "wait 199");
+		start("Sam /test", "console /test", "wait 199");
 		assertMessages("Sam");
 		server.run("wait 1");
-		assertEquals(1, server.getPlayer("Sam").messages.size());
+		assertEquals(assertMessages("Sam", "§8Diese nachricht würde später ausgeführt").messages, server.getConsoleSender().messages.subList(3, 4));
 	}
 
 	@Test

@@ -108,7 +108,7 @@ public class heal implements CommandExecutor {
 					if(player.hasPermission("heal.other") || player.hasPermission("heal.*") || player.isOp() == true) {
 						// Naming yourself is refused here, so self-healing always goes through the
 						// no-argument path and its cooldown.
-						if(!args[0].equalsIgnoreCase(player.getName())) {
+						if(target != player) {
 							
 							if(m.firetf == true) {
 								target.setFireTicks(0);

@@ -8,7 +8,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -75,7 +74,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		
 		if(command.getName().equalsIgnoreCase("test")) {
 			
@@ -85,7 +84,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 				@Override
 				public void run() {
 					
-					player.sendMessage("Â§8Diese nachricht wÃ¼rde spÃ¤ter ausgefÃ¼hrt");
+					player.sendMessage("§8Diese nachricht würde später ausgeführt");
 				}
 			}, 200);
 		}
