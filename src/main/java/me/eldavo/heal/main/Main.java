@@ -74,8 +74,6 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		CommandSender player = sender;
-		
 		if(command.getName().equalsIgnoreCase("test")) {
 			
 			// Runs 200 ticks later, about ten seconds.
@@ -84,7 +82,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 				@Override
 				public void run() {
 					
-					player.sendMessage("§8Diese nachricht würde später ausgeführt");
+					sender.sendMessage("§8Diese nachricht würde später ausgeführt");
 				}
 			}, 200);
 		}
